@@ -15,14 +15,13 @@ public class AntiCurse extends JavaPlugin implements Listener {
 
 	@EventHandler
 	public void onPlayerChat(AsyncPlayerChatEvent e) {
-		// The loop does not stop at a match, so each banned word in one message sends its own
-		// notice.
 		for (String word : e.getMessage().split(" ")) {
 			// Chat words are lowercased before lookup, so entries must be stored lowercase, and a
 			// word attached to punctuation does not match.
 			if (getConfig().getStringList("bannedWords").contains(word.toLowerCase())) {
 				e.setCancelled(true);
 				e.getPlayer().sendMessage(ChatColor.RED + "[AntiCurse] " + getConfig().getString("Message"));
+				break;
 			}
 		}
 	}
@@ -101,8 +100,7 @@ public class AntiCurse extends JavaPlugin implements Listener {
 
 					if (bannedWords.contains(args[1].toLowerCase())) {
 
-						// remove(Object) drops only the first equal entry.
-						bannedWords.remove(args[1].toLowerCase());
+						bannedWords.removeIf(args[1].toLowerCase()::equals);
 						getConfig().set("bannedWords", bannedWords);
 						saveConfig();
 
@@ -128,7 +126,6 @@ public class AntiCurse extends JavaPlugin implements Listener {
 
 				if (sender.hasPermission("ac.reload")) {
 
-					saveConfig();
 					reloadConfig();
 
 					return true;
