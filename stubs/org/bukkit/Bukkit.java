@@ -32,11 +32,9 @@ public class Bukkit {
 		JavaPlugin plugin = (JavaPlugin) Class.forName(description.get("main")).newInstance();
 		server = new Bukkit();
 		plugin.onEnable();
-		for (Scanner in = new Scanner(System.in); in.hasNextLine();) {
+		Scanner in = new Scanner(System.in);
+		while (in.hasNextLine()) {
 			String[] line = in.nextLine().split("> ", 2);
-			if (line.length < 2) {
-				continue;
-			}
 			CommandSender sender = new CommandSender(line[0]);
 			if (line[1].startsWith("/")) {
 				String[] words = line[1].substring(1).split(" ");
